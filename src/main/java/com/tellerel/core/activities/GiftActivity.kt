@@ -1,0 +1,119 @@
+package com.tellerel.core.activities
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gushenge.core.listeners.ResultListener
+import com.gushenge.core.toast
+import com.tellerel.core.R
+import com.tellerel.core.actions.GiftActions
+import com.tellerel.core.http.bean.GiftList
+import com.tellerel.core.net.requests.ApiRequests
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.c.e_2
+import com.scwang.smart.refresh.layout.c.g_2
+import kotlinx.android.synthetic.main.activity_gift.*
+
+class GiftActivity:BaseActivity(), ResultListener {
+    var page:Int=1
+    var totalPage:Int=1
+    // Holds the activity for use inside receiver lambdas, where `this` refers to the response.
+    private var self=this
+    // The page argument is used for the first request only; later pages read the page field. Each
+    // call builds a new adapter and reattaches the load-more listener.
+    private fun loadGifts(page:Int){
+        ApiRequests.getGiftList(page){
+            root.x()
+            giftRv.layoutManager = LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false)
+            val adapter =  GiftAdapter(R.layout.item_gift, data.list)
+            giftRv.adapter = adapter
+            adapter.G1(true)
+            adapter.h1(R.layout.empty)
+            // page holds the next page to request. E.g. with server page 1 of 3, page becomes 2;
+            // loading continues while page <= totalPage, so after page 3 it is 4 and stops.
+            this@GiftActivity.page = data.page+1
+            this@GiftActivity.totalPage = data.totalPage
+            root.W(object : e_2{
+                override fun q(it: f_2) {
+                    // Load the next page while pages remain
+                    if (this@GiftActivity.page<=totalPage){
+                        ApiRequests.getGiftList(this@GiftActivity.page){
+                            this@GiftActivity.page=data.page+1
+                            this@GiftActivity.totalPage=data.totalPage
+                            // Rows are appended to the adapter created in the enclosing load, not
+                            // to a replaced one.
+                            adapter.y(data.list)
+                            root.a0()
+                        }
+                    }else{
+                        // Both branches end with root.a0(), so the load-more callback is answered
+                        // even when nothing is fetched.
+                        toast("没有更多了")
+                        root.a0()
+                    }
+                }
+            })
+        }
+    }
+    class GiftAdapter(layoutResId: Int, beans: ArrayList<GiftList>) :
+            com.chad.library.c.a.f_2<GiftList, BaseViewHolder>(layoutResId, beans){
+        init {
+            this.t(R.id.get_gift)
+        }
+        override fun K(holder: BaseViewHolder, item: GiftList) {
+            holder.setText(R.id.giftName,item.giftbagName)
+                .setText(R.id.giftContent,item.giftbagContent)
+            // Listeners are set on every bind because holders are reused, so each click acts on
+            // the item currently bound.
+            holder.getView<TextView>(R.id.get_gift).setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View) {
+                    // On success the row switches to the claimed look in place, with no reload.
+                    GiftActions.receiveGift(T(),T(),item,true) {
+                        holder.getView<View>(R.id.copy_code).visibility = View.VISIBLE
+                        holder.getView<View>(R.id.get_gift).visibility = View.GONE
+                        holder.setText(R.id.giftNum, "礼包码:" + item.giftbagCode)
+                        holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.blue))
+                    }
+                }
+            })
+            holder.getView<TextView>(R.id.copy_code).setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View) {
+                    val cm = T().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipData = ClipData.newPlainText("data", item.giftbagCode)
+                    cm.primaryClip = clipData
+                    toast("礼包码已复制,请进入游戏使用")
+                }
+            })
+            // drawStatus 1 shows the claim button and percentage; any other value shows the code
+            // with a copy button.
+            if (item.drawStatus==1){
+                holder.getView<View>(R.id.copy_code).visibility = View.GONE
+                holder.getView<View>(R.id.get_gift).visibility = View.VISIBLE
+                holder.setText(R.id.giftNum,item.percentage)
+                holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.xiaoqibj))
+            }else{
+                holder.getView<View>(R.id.copy_code).visibility = View.VISIBLE
+                holder.getView<View>(R.id.get_gift).visibility = View.GONE
+                holder.setText(R.id.giftNum,"礼包码:"+item.giftbagCode)
+                holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.blue))
+            }
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_gift)
+        // The first load and pull-to-refresh both start again from page 1.
+        loadGifts(1)
+        root.E(object : g_2{
+            override fun j(it: f_2) {
+                loadGifts(1)
+            }
+        })
+    }
+
+}
