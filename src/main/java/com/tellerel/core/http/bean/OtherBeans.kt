@@ -1,0 +1,30 @@
+package com.tellerel.core.http.bean
+
+// Answers of ApiService calls that no screen of this module reads yet.
+class AccountListBeanItem
+class DdxGameListBean
+class GameActivityBean
+class GameCommentBean
+class GameHotBeanItem
+class GameInfoBean
+class GameLeftBeanItem
+class GameRebateBeanItem
+class HomeDetailBean
+class HomeRecomBean
+class HomeTopBeanItem
+class LaunchBean
+class NewTaskBean
+class NotifyBeanItem
+class PayOrderBean
+class PayTypeBeanItem
+class PointMallBean
+class RebateDetailBean
+class ServerListBeanItem
+class SmallAccountBeanItem
+class SystemSwitchBean
+class UpdateAppBean
+class UserBean
+class VipSignBeanItem
+class VipTypeBeanItem
+class VoucherListBean
+class WelfCenterListBean

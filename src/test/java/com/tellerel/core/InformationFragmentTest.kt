@@ -1,0 +1,46 @@
+package com.tellerel.core
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.tellerel.core.activities.BrowserActivity
+import com.tellerel.core.activities.MainActivity
+import com.tellerel.core.common.config.intent.IntentKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class InformationFragmentTest : ScreenTest() {
+    @Test
+    fun listsArticlesAndOpensOneOnceForTwoQuickTaps() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabInformation).performClick()
+        val rows = activity.findViewById<ViewGroup>(R.id.zxRv).getChildAt(0) as ViewGroup
+        await { rows.childCount == 2 }
+        assertEquals(listOf("新手入门攻略", "仙侠世界", "2023-06-20"), texts(rows.getChildAt(0)))
+
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, started.component!!.className)
+        assertEquals("仙侠世界", started.getStringExtra(IntentKeys.title()))
+        assertEquals("http://www.gamehub.example/api/web/webStrategy?strategyId=42", started.getStringExtra(IntentKeys.url()))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun browserShowsTheTitleAndLoadsTheUrl() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
+            .putExtra(IntentKeys.title(), "仙侠世界")
+            .putExtra(IntentKeys.url(), "http://www.gamehub.example/api/web/webStrategy?strategyId=42")
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        assertEquals("仙侠世界", activity.findViewById<TextView>(R.id.browserTitle).text.toString())
+        assertEquals(
+            "http://www.gamehub.example/api/web/webStrategy?strategyId=42",
+            shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        )
+    }
+}
