@@ -10,7 +10,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -81,18 +80,15 @@ class Backend : Dispatcher() {
             addProperty("replyUserName", "")
         }
         val onComment = comments[target]?.asJsonArray
-        if (onComment != null) {
-            onComment.add(reply)
-            return ok(JsonPrimitive(reply["id"].asString))
-        }
-        for ((_, replies) in comments.entrySet()) {
-            val answered = replies.asJsonArray.find { it["id"] == target } ?: continue
+        val replies = onComment
+            ?: comments.entrySet().map { it.value.asJsonArray }.find { list -> list.any { it["id"] == target } }
+            ?: return fail("评论不存在")
+        if (onComment == null) {
             reply.addProperty("replyStatus", 3)
-            reply.addProperty("replyUserName", answered["nickName"])
-            replies.asJsonArray.add(reply)
-            return ok(JsonPrimitive(reply["id"].asString))
+            reply.addProperty("replyUserName", replies.first { it["id"] == target }["nickName"])
         }
-        return fail("评论不存在")
+        replies.add(reply)
+        return ok(reply["id"])
     }
 
     private operator fun JsonElement.get(key: String): String? = asJsonObject[key]?.asString
