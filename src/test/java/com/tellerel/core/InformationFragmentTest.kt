@@ -4,14 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import backend.Backend
 import com.tellerel.core.activities.BrowserActivity
 import com.tellerel.core.activities.MainActivity
 import com.tellerel.core.common.config.intent.IntentKeys
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 class InformationFragmentTest : ScreenTest() {
     @Test
@@ -29,6 +33,20 @@ class InformationFragmentTest : ScreenTest() {
         assertEquals("仙侠世界", started.getStringExtra(IntentKeys.title()))
         assertEquals("http://www.gamehub.example/api/web/webStrategy?strategyId=42", started.getStringExtra(IntentKeys.url()))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun leavingBeforeTheListsArriveCrashesNothing() {
+        // All three tabs' fragments ask for their lists; the answers wait until their views are gone.
+        val left = CountDownLatch(1)
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = Backend().dispatch(request).also { left.await() }
+        })
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        left.countDown()
+        await { server.requestCount == 3 }
+        val end = System.currentTimeMillis() + 1000
+        await { System.currentTimeMillis() > end }
     }
 
     @Test

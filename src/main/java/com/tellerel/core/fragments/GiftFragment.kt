@@ -66,6 +66,7 @@ class GiftFragment:BaseFragment() {
         // The layout manager and adapter are set only when the first page arrives, so the list
         // shows nothing until then.
         HttpHelperKe.getGiftList(page) {
+            if (view == null) return@getGiftList
             requireView().findViewById<RecyclerView>(R.id.giftRv).layoutManager =
                 LinearLayoutManager(getContextActivity(), LinearLayoutManager.VERTICAL, false)
             val adapter = GiftAdapter(R.layout.item_gift_ke, data.list)
@@ -81,6 +82,7 @@ class GiftFragment:BaseFragment() {
             requireView().findViewById<SmartRefreshLayout>(R.id.root).W {
                 if (page <= totalPage) {
                     HttpHelperKe.getGiftList(page) {
+                        if (view == null) return@getGiftList
                         page = data.page + 1
                         totalPage = data.totalPage
                         // Later pages are appended to the adapter created for page 1. It is never

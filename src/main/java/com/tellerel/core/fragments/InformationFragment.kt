@@ -47,6 +47,7 @@ class InformationFragment:BaseFragment() {
         // The adapter is attached only when the response arrives, so the list stays empty until
         // then.
         HttpHelperKe.getInformationList{
+            if (view == null) return@getInformationList
             requireView().findViewById<RecyclerView>(R.id.zxRv).layoutManager =
                 LinearLayoutManager(getContextActivity(), LinearLayoutManager.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.zxRv).adapter=InformationAdapter(R.layout.item_information_list,data)

@@ -71,6 +71,7 @@ class RecommendFragment : BaseFragment() {
     private fun loadGames(){
         // The adapter is set on each response and replaces any earlier one.
         TradeHttpHelper.getGameList{
+            if (view == null) return@getGameList
             requireView().findViewById<RecyclerView>(R.id.gameRv).layoutManager =
                 LinearLayoutManager(getContextActivity(), LinearLayoutManager.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.gameRv).adapter=GameAdapter(R.layout.item_game_list_ke,data.list)
