@@ -39,8 +39,9 @@ class InformationFragmentTest : ScreenTest() {
     fun leavingBeforeTheListsArriveCrashesNothing() {
         // All three tabs' fragments ask for their lists; the answers wait until their views are gone.
         val left = CountDownLatch(1)
+        val backend = Backend()
         server.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = Backend().dispatch(request).also { left.await() }
+            override fun dispatch(request: RecordedRequest) = backend.dispatch(request).also { left.await() }
         })
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         left.countDown()
