@@ -1,8 +1,8 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry serves as a jar:
- * one layout per row bound by convert(), an empty view shown while the list is empty, and rows
- * appended with y(). G1 (the load animation) and t (the ids of child views that take clicks) only
- * keep their value.
+ * one layout per row bound by convert(), an empty view shown while the list is empty, rows
+ * appended with addData(), and a listener told of row taps. animationEnable and the ids of child
+ * views that take clicks only keep their value.
  */
 package com.chad.library.adapter.base
 
@@ -10,6 +10,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
@@ -19,30 +20,30 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     val data: MutableList<T> = data ?: ArrayList()
     val childClickViewIds = LinkedHashSet<Int>()
     var animationEnable = false
-        private set
     private var emptyLayoutResId = 0
+    private var onItemClickListener: OnItemClickListener? = null
 
     lateinit var context: Context
         private set
 
     protected abstract fun convert(holder: VH, item: T)
 
-    fun G1(animationEnable: Boolean) {
-        this.animationEnable = animationEnable
-    }
-
-    fun t(vararg viewIds: Int) {
+    fun addChildClickViewIds(vararg viewIds: Int) {
         viewIds.forEach { childClickViewIds.add(it) }
     }
 
-    fun h1(layoutResId: Int) {
+    fun setEmptyView(layoutResId: Int) {
         emptyLayoutResId = layoutResId
         notifyDataSetChanged()
     }
 
-    fun y(newData: Collection<T>) {
+    fun addData(newData: Collection<T>) {
         data.addAll(newData)
         notifyDataSetChanged()
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
     }
 
     private fun showsEmptyView() = data.isEmpty() && emptyLayoutResId != 0
@@ -55,7 +56,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         context = parent.context
         val layout = if (viewType == EMPTY_VIEW) emptyLayoutResId else layoutResId
-        return BaseViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) as VH
+        val holder = BaseViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) as VH
+        if (viewType != EMPTY_VIEW) {
+            holder.itemView.setOnClickListener { view ->
+                onItemClickListener?.onItemClick(this, view, holder.adapterPosition)
+            }
+        }
+        return holder
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {

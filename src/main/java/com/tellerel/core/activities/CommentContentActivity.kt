@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.g_2
-import com.chad.library.c.a.f_2
 import com.tellerel.core.R
 import com.tellerel.core.actions.CommentActions
 import com.tellerel.core.http.bean.Evaluate
@@ -34,8 +34,8 @@ class CommentContentActivity:BaseActivity() {
             appraiseRv.layoutManager = LinearLayoutManager(this@CommentContentActivity, LinearLayoutManager.VERTICAL, false)
             adapter = EvaluateAdapter(R.layout.item_comment_user, data.list)
             appraiseRv.adapter = adapter
-            adapter?.d(object : g_2 {
-                override fun a(adapter: f_2<*, *>, view: View, position: Int) {
+            adapter?.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // position indexes the data.list captured by this callback, which is the same
                     // list handed to the adapter above.
                     appraiseUser.text = "回复@"+data.list[position].nickName
@@ -79,9 +79,9 @@ class CommentContentActivity:BaseActivity() {
         })
     }
     class EvaluateAdapter(layoutResId: Int, beans: ArrayList<Evaluate>) :
-            f_2<Evaluate, BaseViewHolder>(layoutResId, beans) {
-        override fun K(holder: BaseViewHolder, item: Evaluate) {
-            Glide.with(T()).load(item.userAvatar).into(holder.getView<ImageView>(R.id.ivIcon))
+            BaseQuickAdapter<Evaluate, BaseViewHolder>(layoutResId, beans) {
+        override fun convert(holder: BaseViewHolder, item: Evaluate) {
+            Glide.with(context).load(item.userAvatar).into(holder.getView<ImageView>(R.id.ivIcon))
             if (item.replyStatus==3){
                 // Html.fromHtml colours the "@name:" prefix; in this branch tvName and com_time
                 // are left to the lines after the if.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gushenge.core.listeners.ResultListener
 import com.gushenge.core.toast
@@ -32,8 +33,8 @@ class GiftActivity:BaseActivity(), ResultListener {
             giftRv.layoutManager = LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false)
             val adapter =  GiftAdapter(R.layout.item_gift, data.list)
             giftRv.adapter = adapter
-            adapter.G1(true)
-            adapter.h1(R.layout.empty)
+            adapter.animationEnable = true
+            adapter.setEmptyView(R.layout.empty)
             // page holds the next page to request. E.g. with server page 1 of 3, page becomes 2;
             // loading continues while page <= totalPage, so after page 3 it is 4 and stops.
             this@GiftActivity.page = data.page+1
@@ -47,7 +48,7 @@ class GiftActivity:BaseActivity(), ResultListener {
                             this@GiftActivity.totalPage=data.totalPage
                             // Rows are appended to the adapter created in the enclosing load, not
                             // to a replaced one.
-                            adapter.y(data.list)
+                            adapter.addData(data.list)
                             root.a0()
                         }
                     }else{
@@ -61,11 +62,11 @@ class GiftActivity:BaseActivity(), ResultListener {
         }
     }
     class GiftAdapter(layoutResId: Int, beans: ArrayList<GiftList>) :
-            com.chad.library.c.a.f_2<GiftList, BaseViewHolder>(layoutResId, beans){
+            BaseQuickAdapter<GiftList, BaseViewHolder>(layoutResId, beans){
         init {
-            this.t(R.id.get_gift)
+            this.addChildClickViewIds(R.id.get_gift)
         }
-        override fun K(holder: BaseViewHolder, item: GiftList) {
+        override fun convert(holder: BaseViewHolder, item: GiftList) {
             holder.setText(R.id.giftName,item.giftbagName)
                 .setText(R.id.giftContent,item.giftbagContent)
             // Listeners are set on every bind because holders are reused, so each click acts on
@@ -73,17 +74,17 @@ class GiftActivity:BaseActivity(), ResultListener {
             holder.getView<TextView>(R.id.get_gift).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View) {
                     // On success the row switches to the claimed look in place, with no reload.
-                    GiftActions.receiveGift(T(),T(),item,true) {
+                    GiftActions.receiveGift(context,context,item,true) {
                         holder.getView<View>(R.id.copy_code).visibility = View.VISIBLE
                         holder.getView<View>(R.id.get_gift).visibility = View.GONE
                         holder.setText(R.id.giftNum, "礼包码:" + item.giftbagCode)
-                        holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.blue))
+                        holder.getView<TextView>(R.id.giftNum).setTextColor(context.resources.getColor(R.color.blue))
                     }
                 }
             })
             holder.getView<TextView>(R.id.copy_code).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View) {
-                    val cm = T().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("data", item.giftbagCode)
                     cm.primaryClip = clipData
                     toast("礼包码已复制,请进入游戏使用")
@@ -95,12 +96,12 @@ class GiftActivity:BaseActivity(), ResultListener {
                 holder.getView<View>(R.id.copy_code).visibility = View.GONE
                 holder.getView<View>(R.id.get_gift).visibility = View.VISIBLE
                 holder.setText(R.id.giftNum,item.percentage)
-                holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.xiaoqibj))
+                holder.getView<TextView>(R.id.giftNum).setTextColor(context.resources.getColor(R.color.xiaoqibj))
             }else{
                 holder.getView<View>(R.id.copy_code).visibility = View.VISIBLE
                 holder.getView<View>(R.id.get_gift).visibility = View.GONE
                 holder.setText(R.id.giftNum,"礼包码:"+item.giftbagCode)
-                holder.getView<TextView>(R.id.giftNum).setTextColor(T().resources.getColor(R.color.blue))
+                holder.getView<TextView>(R.id.giftNum).setTextColor(context.resources.getColor(R.color.blue))
             }
         }
     }

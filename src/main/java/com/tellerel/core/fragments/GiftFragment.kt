@@ -71,8 +71,8 @@ class GiftFragment:BaseFragment() {
                 LinearLayoutManager(getContextActivity(), LinearLayoutManager.VERTICAL, false)
             val adapter = GiftAdapter(R.layout.item_gift_ke, data.list)
             requireView().findViewById<RecyclerView>(R.id.giftRv).adapter = adapter
-            adapter.G1(true)
-            adapter.h1(R.layout.empty)
+            adapter.animationEnable = true
+            adapter.setEmptyView(R.layout.empty)
             // Example: the server answers page 1 with totalPage 3, so page becomes 2. Later pulls
             // fetch pages 2 and 3, and the next pull finds 4 > 3 and shows the toast.
             page = data.page + 1
@@ -87,7 +87,7 @@ class GiftFragment:BaseFragment() {
                         totalPage = data.totalPage
                         // Later pages are appended to the adapter created for page 1. It is never
                         // replaced.
-                        adapter.y(data.list)
+                        adapter.addData(data.list)
                         requireView().findViewById<SmartRefreshLayout>(R.id.root).a0()
                     }
                 } else {
@@ -105,7 +105,7 @@ class GiftFragment:BaseFragment() {
     class GiftAdapter(layoutResId: Int, data: ArrayList<GiftList>) :
         BaseQuickAdapter<GiftList, BaseViewHolder>(layoutResId, data) {
         init {
-            t(R.id.get_gift)
+            addChildClickViewIds(R.id.get_gift)
         }
 
         override fun convert(holder: BaseViewHolder, item: GiftList) {
