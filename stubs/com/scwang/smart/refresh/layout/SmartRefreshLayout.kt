@@ -2,7 +2,7 @@
  * Stand-in for SmartRefreshLayout, which no registry serves as a jar: a layout around one
  * scrolling view that watches the touches passing through it. A pull down that leaves that view at
  * its top starts a refresh, a pull up that leaves it at its end starts a load; each is told to the
- * listener once, until x() or a0() says it has finished.
+ * listener once, until finishRefresh() or finishLoadMore() says it has finished.
  */
 package com.scwang.smart.refresh.layout
 
@@ -11,39 +11,39 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), f_2 {
+class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), RefreshLayout {
     private val pullDistance = ViewConfiguration.get(context).scaledTouchSlop * 4
-    private var refreshListener: g_2? = null
-    private var loadMoreListener: e_2? = null
+    private var refreshListener: OnRefreshListener? = null
+    private var loadMoreListener: OnLoadMoreListener? = null
     private var refreshEnabled = true
     private var refreshing = false
     private var loading = false
     private var downY = 0f
 
-    fun E(listener: g_2): f_2 {
+    fun setOnRefreshListener(listener: OnRefreshListener): RefreshLayout {
         refreshListener = listener
         return this
     }
 
-    fun W(listener: e_2): f_2 {
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener): RefreshLayout {
         loadMoreListener = listener
         return this
     }
 
-    fun p0(enabled: Boolean): f_2 {
+    fun setEnableRefresh(enabled: Boolean): RefreshLayout {
         refreshEnabled = enabled
         return this
     }
 
-    override fun x() {
+    override fun finishRefresh() {
         refreshing = false
     }
 
-    override fun a0() {
+    override fun finishLoadMore() {
         loading = false
     }
 
@@ -61,12 +61,12 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (distance >= pullDistance && refreshEnabled && !refreshing && !content.canScrollVertically(-1)) {
             refreshListener?.let {
                 refreshing = true
-                it.j(this)
+                it.onRefresh(this)
             }
         } else if (distance <= -pullDistance && !loading && !content.canScrollVertically(1)) {
             loadMoreListener?.let {
                 loading = true
-                it.q(this)
+                it.onLoadMore(this)
             }
         }
     }

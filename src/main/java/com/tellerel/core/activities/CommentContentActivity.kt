@@ -13,6 +13,8 @@ import com.tellerel.core.R
 import com.tellerel.core.actions.CommentActions
 import com.tellerel.core.http.bean.Evaluate
 import com.tellerel.core.net.requests.ApiRequests
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_comment_content.*
 
 class CommentContentActivity:BaseActivity() {
@@ -30,7 +32,7 @@ class CommentContentActivity:BaseActivity() {
     // list, so earlier rows are not kept; page and totalPage are not read here.
     private fun loadComments(){
         ApiRequests.getCommentReplies(this,sid){
-            srlRootsLayou.x()
+            srlRootsLayou.finishRefresh()
             appraiseRv.layoutManager = LinearLayoutManager(this@CommentContentActivity, LinearLayoutManager.VERTICAL, false)
             adapter = EvaluateAdapter(R.layout.item_comment_user, data.list)
             appraiseRv.adapter = adapter
@@ -101,8 +103,8 @@ class CommentContentActivity:BaseActivity() {
         setContentView(R.layout.activity_comment_content)
         bindIntentData()
         loadComments()
-        srlRootsLayou.E(object : com.scwang.smart.refresh.layout.c.g_2 {
-            override fun j(it: com.scwang.smart.refresh.layout.a.f_2) {
+        srlRootsLayou.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadComments()
             }
         })

@@ -15,9 +15,9 @@ import com.tellerel.core.R
 import com.tellerel.core.actions.GiftActions
 import com.tellerel.core.http.bean.GiftList
 import com.tellerel.core.net.requests.ApiRequests
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.c.e_2
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_gift.*
 
 class GiftActivity:BaseActivity(), ResultListener {
@@ -29,7 +29,7 @@ class GiftActivity:BaseActivity(), ResultListener {
     // call builds a new adapter and reattaches the load-more listener.
     private fun loadGifts(page:Int){
         ApiRequests.getGiftList(page){
-            root.x()
+            root.finishRefresh()
             giftRv.layoutManager = LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false)
             val adapter =  GiftAdapter(R.layout.item_gift, data.list)
             giftRv.adapter = adapter
@@ -39,8 +39,8 @@ class GiftActivity:BaseActivity(), ResultListener {
             // loading continues while page <= totalPage, so after page 3 it is 4 and stops.
             this@GiftActivity.page = data.page+1
             this@GiftActivity.totalPage = data.totalPage
-            root.W(object : e_2{
-                override fun q(it: f_2) {
+            root.setOnLoadMoreListener(object : OnLoadMoreListener{
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load the next page while pages remain
                     if (this@GiftActivity.page<=totalPage){
                         ApiRequests.getGiftList(this@GiftActivity.page){
@@ -49,13 +49,13 @@ class GiftActivity:BaseActivity(), ResultListener {
                             // Rows are appended to the adapter created in the enclosing load, not
                             // to a replaced one.
                             adapter.addData(data.list)
-                            root.a0()
+                            root.finishLoadMore()
                         }
                     }else{
-                        // Both branches end with root.a0(), so the load-more callback is answered
-                        // even when nothing is fetched.
+                        // Both branches end with root.finishLoadMore(), so the load-more callback is
+                        // answered even when nothing is fetched.
                         toast("没有更多了")
-                        root.a0()
+                        root.finishLoadMore()
                     }
                 }
             })
@@ -110,8 +110,8 @@ class GiftActivity:BaseActivity(), ResultListener {
         setContentView(R.layout.activity_gift)
         // The first load and pull-to-refresh both start again from page 1.
         loadGifts(1)
-        root.E(object : g_2{
-            override fun j(it: f_2) {
+        root.setOnRefreshListener(object : OnRefreshListener{
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadGifts(1)
             }
         })

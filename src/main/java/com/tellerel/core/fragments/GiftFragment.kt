@@ -55,7 +55,7 @@ class GiftFragment:BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadGifts()
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.root).p0(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.root).setEnableRefresh(false)
     }
 
     private fun placeholder(){
@@ -79,7 +79,7 @@ class GiftFragment:BaseFragment() {
             totalPage = data.totalPage
 
             // load the next page until the last one has been reached
-            requireView().findViewById<SmartRefreshLayout>(R.id.root).W {
+            requireView().findViewById<SmartRefreshLayout>(R.id.root).setOnLoadMoreListener {
                 if (page <= totalPage) {
                     HttpHelperKe.getGiftList(page) {
                         if (view == null) return@getGiftList
@@ -88,11 +88,11 @@ class GiftFragment:BaseFragment() {
                         // Later pages are appended to the adapter created for page 1. It is never
                         // replaced.
                         adapter.addData(data.list)
-                        requireView().findViewById<SmartRefreshLayout>(R.id.root).a0()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
                     }
                 } else {
                     toast("没有更多了")
-                    requireView().findViewById<SmartRefreshLayout>(R.id.root).a0()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.root).finishLoadMore()
                 }
             }
         }
