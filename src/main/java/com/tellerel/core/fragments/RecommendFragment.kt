@@ -58,14 +58,15 @@ class RecommendFragment : BaseFragment() {
         list.add(Banner("https://cdn.gamehub.example/public/banner/2023/06/24/9192c7f525b0be814953bca74424433.jpg","","","","", arrayListOf(),"",""))
         list.add(Banner("https://cdn.gamehub.example/public/banner/2023/06/24/39c6b7cbb34123f303b44a40c929475.jpg","","","","", arrayListOf(),"",""))
 
-        requireView().findViewById<BannerViewPager<Banner, BaseViewHolder>>(R.id.banner).n0(lifecycle)
-            .q0(BannerPageListener).V(BannerAdapter())
-            .j0(4).c0(3).m0(5000).s0(CommonUtils.dip(this,10)).w0(
+        requireView().findViewById<BannerViewPager<Banner, BaseViewHolder>>(R.id.banner).setLifecycleRegistry(lifecycle)
+            .setOnPageClickListener(BannerPageClickListener).setAdapter(BannerAdapter())
+            .setIndicatorStyle(4).setIndicatorSlideMode(3).setInterval(5000)
+            .setPageMargin(CommonUtils.dip(this,10)).setRevealWidth(
                 CommonUtils.dip(
                     this,10
                 )
-            ).b0(0,0,110,70)
-            .t0(8).v(list)
+            ).setIndicatorMargin(0,0,110,70)
+            .setPageStyle(8).create(list)
     }
 
     private fun loadGames(){
@@ -91,11 +92,11 @@ class RecommendFragment : BaseFragment() {
     }
 
     /**
-     * The callback is empty, so page changes trigger nothing. The object has no state, so one
+     * The callback is empty, so a tap on a banner page does nothing. The object has no state, so one
      * instance serves every fragment.
      */
-    private object BannerPageListener : BannerViewPager.c {
-        override fun a(i: Int) {}
+    private object BannerPageClickListener : BannerViewPager.OnPageClickListener {
+        override fun onPageClick(position: Int) {}
     }
 
     fun getContextActivity(): Activity {
