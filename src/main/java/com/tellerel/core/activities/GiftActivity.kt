@@ -23,14 +23,12 @@ import kotlinx.android.synthetic.main.activity_gift.*
 class GiftActivity:BaseActivity(), ResultListener {
     var page:Int=1
     var totalPage:Int=1
-    // Holds the activity for use inside receiver lambdas, where `this` refers to the response.
-    private var self=this
     // The page argument is used for the first request only; later pages read the page field. Each
     // call builds a new adapter and reattaches the load-more listener.
     private fun loadGifts(page:Int){
         ApiRequests.getGiftList(page){
             root.finishRefresh()
-            giftRv.layoutManager = LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false)
+            giftRv.layoutManager = LinearLayoutManager(this@GiftActivity, LinearLayoutManager.VERTICAL, false)
             val adapter =  GiftAdapter(R.layout.item_gift, data.list)
             giftRv.adapter = adapter
             adapter.animationEnable = true
@@ -85,8 +83,7 @@ class GiftActivity:BaseActivity(), ResultListener {
             holder.getView<TextView>(R.id.copy_code).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View) {
                     val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clipData = ClipData.newPlainText("data", item.giftbagCode)
-                    cm.primaryClip = clipData
+                    cm.setPrimaryClip(ClipData.newPlainText("data", item.giftbagCode))
                     toast("礼包码已复制,请进入游戏使用")
                 }
             })

@@ -58,10 +58,6 @@ class GiftFragment:BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.root).setEnableRefresh(false)
     }
 
-    private fun placeholder(){
-
-    }
-
     private fun loadGifts() {
         // The layout manager and adapter are set only when the first page arrives, so the list
         // shows nothing until then.
