@@ -3,7 +3,7 @@
  * item with the adapter and shows the first; the pages then turn one by one every interval,
  * wrapping around, and a tap on a page is told to the OnPageClickListener. The turning stops while
  * the lifecycle given to setLifecycleRegistry is paused or destroyed. The indicator and page style
- * setters only style the real banner: here they just keep their values.
+ * setters only style the real banner: here they do nothing.
  */
 package com.zhpan.bannerview
 
@@ -30,7 +30,6 @@ class BannerViewPager<T, VH : RecyclerView.ViewHolder>(context: Context, attrs: 
     private var adapter: BaseBannerAdapter<T, VH>? = null
     private var onPageClickListener: OnPageClickListener? = null
     private var interval = 3000
-    private val styles = HashMap<String, Any>()
     var currentItem = 0
         private set
 
@@ -49,21 +48,19 @@ class BannerViewPager<T, VH : RecyclerView.ViewHolder>(context: Context, attrs: 
 
     fun setAdapter(adapter: BaseBannerAdapter<T, VH>) = apply { this.adapter = adapter }
 
-    fun setIndicatorStyle(indicatorStyle: Int) = apply { styles["indicatorStyle"] = indicatorStyle }
+    fun setIndicatorStyle(indicatorStyle: Int) = this
 
-    fun setIndicatorSlideMode(indicatorSlideMode: Int) =
-        apply { styles["indicatorSlideMode"] = indicatorSlideMode }
+    fun setIndicatorSlideMode(indicatorSlideMode: Int) = this
 
     fun setInterval(interval: Int) = apply { this.interval = interval }
 
-    fun setPageMargin(pageMargin: Int) = apply { styles["pageMargin"] = pageMargin }
+    fun setPageMargin(pageMargin: Int) = this
 
-    fun setRevealWidth(revealWidth: Int) = apply { styles["revealWidth"] = revealWidth }
+    fun setRevealWidth(revealWidth: Int) = this
 
-    fun setIndicatorMargin(left: Int, top: Int, right: Int, bottom: Int) =
-        apply { styles["indicatorMargin"] = intArrayOf(left, top, right, bottom) }
+    fun setIndicatorMargin(left: Int, top: Int, right: Int, bottom: Int) = this
 
-    fun setPageStyle(pageStyle: Int) = apply { styles["pageStyle"] = pageStyle }
+    fun setPageStyle(pageStyle: Int) = this
 
     fun create(list: List<T>) {
         val adapter = adapter ?: return

@@ -1,8 +1,8 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry serves as a jar:
  * one layout per row bound by convert(), an empty view shown while the list is empty, rows
- * appended with addData(), and a listener told of row taps. animationEnable and the ids of child
- * views that take clicks only keep their value.
+ * appended with addData(), and a listener told of row taps. The load animation and the ids of
+ * child views that take clicks change nothing here.
  */
 package com.chad.library.adapter.base
 
@@ -18,7 +18,6 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     data: MutableList<T>?
 ) : RecyclerView.Adapter<VH>() {
     val data: MutableList<T> = data ?: ArrayList()
-    val childClickViewIds = LinkedHashSet<Int>()
     var animationEnable = false
     private var emptyLayoutResId = 0
     private var onItemClickListener: OnItemClickListener? = null
@@ -28,9 +27,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     protected abstract fun convert(holder: VH, item: T)
 
-    fun addChildClickViewIds(vararg viewIds: Int) {
-        viewIds.forEach { childClickViewIds.add(it) }
-    }
+    fun addChildClickViewIds(vararg viewIds: Int) {}
 
     fun setEmptyView(layoutResId: Int) {
         emptyLayoutResId = layoutResId
