@@ -1,5 +1,6 @@
 package com.tellerel.core
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 
@@ -46,13 +48,12 @@ class InformationFragmentTest : ScreenTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         left.countDown()
         await { server.requestCount == 3 }
-        val end = System.currentTimeMillis() + 1000
-        await { System.currentTimeMillis() > end }
+        runFor(1000)
     }
 
     @Test
     fun browserShowsTheTitleAndLoadsTheUrl() {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
             .putExtra(IntentKeys.title(), "仙侠世界")
             .putExtra(IntentKeys.url(), "http://www.gamehub.example/api/web/webStrategy?strategyId=42")
         val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()

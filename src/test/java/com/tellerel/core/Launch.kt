@@ -23,8 +23,7 @@ class Launch : ScreenTest() {
             if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt()) else intent.putExtra(key, value)
         }
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        val end = System.currentTimeMillis() + 2000
-        await { System.currentTimeMillis() > end }
+        runFor(2000)
         texts(activity.window.decorView).filter { it.isNotBlank() }.forEach(::println)
     }
 }

@@ -47,6 +47,12 @@ abstract class ScreenTest {
         }
     }
 
+    /** Runs the main looper for millis of real time, so that answers still on their way arrive. */
+    fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        await { System.currentTimeMillis() > end }
+    }
+
     /** A finger put on view and dragged by dy pixels (positive: down) in small steps before it is lifted. */
     fun pull(view: View, dy: Float) {
         val time = SystemClock.uptimeMillis()
